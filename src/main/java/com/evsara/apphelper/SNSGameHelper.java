@@ -180,10 +180,10 @@ public final class SNSGameHelper extends SNSGameHelperBase {
 	}
 
     @Override
-	public void setFacebookUserInfo(final boolean oldValue, final String fid, String name, final String token) {
+	public void setFacebookUserInfo(final boolean bFBLoggedIn, final String fid, String name, final String token) {
 		// The base state is updated first. Hola login uses the Facebook helper's own ID and token,
 		// not the fid and token arguments.
-		super.setFacebookUserInfo(oldValue, fid, name, token);
+		super.setFacebookUserInfo(bFBLoggedIn, fid, name, token);
 		SNSFacebookHelper fbHelper = SNSFacebookHelper.getHelper();
 		if (fbHelper.isLoggedIn()) {
 			HolaLogin.facebookLogin(slotsCasino,
@@ -228,8 +228,8 @@ public final class SNSGameHelper extends SNSGameHelperBase {
         runOnUIThread(new Runnable() {
             @Override
             public void run() {
-                AdHelperHola aHelpter = AdHelperHola.getHelper();
-                aHelpter.showVideoAd();
+                AdHelperHola aHelper = AdHelperHola.getHelper();
+                aHelper.showVideoAd();
             }
         });
 

@@ -132,9 +132,6 @@ public interface SNSGameDataListener {
     	public void runOnUIThread(Runnable runnable);
     	
         public boolean isGameLoaded();
-        /**
-         * The first argument is named oldValue in SNSGameHelper.
-         */
         public void setFacebookUserInfo(boolean bFBLoggedIn,final String fbUserID, String name, String token);
         public void applovingResume();
         public void applovingPause();

@@ -23,8 +23,8 @@ public class SlotsCasino extends SlotsCasinoBase {
 			@Override
 			public void run() {
 				// Fall back to a guest account when no Facebook session exists
-				SNSFacebookHelper fbhelper = SNSFacebookHelper.getHelper();
-		    		if(!fbhelper.isLoggedIn()){
+				SNSFacebookHelper fbHelper = SNSFacebookHelper.getHelper();
+		    		if(!fbHelper.isLoggedIn()){
 		    			HolaLogin.guestLogin(casino, "YOUR_HOLA_APP_KEY");
 		    		}
 			}
