@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 
-                if (isCreate == true) {
+                if (isCreate) {
                         finish();
                         return;
                 }
