@@ -80,7 +80,7 @@ public class SNSGameHelperTest {
 	private AlertDialog promptForGiftCode() {
 		helper.promptForGiftCode();
 		shadowOf(getMainLooper()).idle();
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private void enter(AlertDialog prompt, String code) {
